@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 public class MainActivity extends AppCompatActivity implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener  {
 
@@ -33,10 +34,9 @@ public class MainActivity extends AppCompatActivity implements BaseSliderView.On
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-        // Slides come out in HashMap iteration order, not the order of these puts; a LinkedHashMap
-        // would keep the listed order. Each key is the slide caption, so a repeated caption
+        // Slides come out in the order of these puts. Each key is the slide caption, so a repeated caption
         // replaces the earlier entry and drops that slide.
-        HashMap<String,Integer> file_maps = new HashMap<String, Integer>();
+        HashMap<String,Integer> file_maps = new LinkedHashMap<String, Integer>();
 
         file_maps.put("Permisos",R.drawable.a);
         file_maps.put("Permisos en la configuración",R.drawable.a1);
@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements BaseSliderView.On
         file_maps.put("IMEI",R.drawable.v);
         file_maps.put("Ayuda",R.drawable.w);
         file_maps.put("Configuración principal",R.drawable.x);
-        file_maps.put("Configuración BD",R.drawable.i);
+        file_maps.put("Configuración BD",R.drawable.y);
         file_maps.put("Configuración Notificación",R.drawable.z);
         file_maps.put("Configuración Notificación 2",R.drawable.z1);
         file_maps.put("Configuración Notificación 3",R.drawable.z2);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
 import com.daimajia.slider.library.SliderAdapter;
+import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -49,12 +51,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launcherShowsActionBarAndAllCaptionedSlides() throws Exception {
+    public void launcherShowsActionBarAndAllCaptionedSlidesInListedOrder() throws Exception {
         AppCompatActivity activity = launch();
 
         assertTrue(activity.getSupportActionBar().isShowing());
         List<String> captions = captions(activity);
         assertEquals(36, captions.size());
+        assertEquals("Permisos", captions.get(0));
+        assertEquals("Menú", captions.get(35));
     }
 
     @Test
@@ -73,5 +77,23 @@ public class MainActivityTest {
         ad.dismiss();
         idleMainLooper();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sliderCyclesOnItsOwnUntilStopped() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        SliderLayout slider = controller.get().mDemoSlider;
+        int shown = slider.getCurrentPosition();
+
+        Thread.sleep(6500);
+        idleMainLooper();
+        assertNotEquals(shown, slider.getCurrentPosition());
+
+        controller.pause().stop();
+        idleMainLooper();
+        shown = slider.getCurrentPosition();
+        Thread.sleep(6500);
+        idleMainLooper();
+        assertEquals(shown, slider.getCurrentPosition());
     }
 }
