@@ -22,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +39,18 @@ public class MainActivityTest {
         return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
-    /** Captions in the slider's order, each checked against its "extra". */
-    static List<String> captions(AppCompatActivity activity) {
+    /** Captions in order, each checked against its "extra" and its own image. */
+    static List<String> captions(AppCompatActivity activity) throws Exception {
         ViewPagerEx pager = (ViewPagerEx) activity.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
         SliderAdapter slides = ((InfinitePagerAdapter) pager.getAdapter()).getRealAdapter();
         List<String> captions = new ArrayList<>();
+        Field image = BaseSliderView.class.getDeclaredField("mRes");
+        image.setAccessible(true);
+        HashSet<Object> images = new HashSet<>();
         for (int i = 0; i < slides.getCount(); i++) {
             BaseSliderView slide = slides.getSliderView(i);
             assertEquals(slide.getDescription(), slide.getBundle().getString("extra"));
+            assertTrue(images.add(image.get(slide)));
             captions.add(slide.getDescription());
         }
         return captions;

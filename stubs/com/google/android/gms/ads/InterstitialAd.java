@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK: loads with no server, shows a plain dialog.
+// Stand-in for the Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
@@ -31,11 +31,7 @@ public class InterstitialAd {
         loaded = false;
         new AlertDialog.Builder(context)
                 .setMessage("Anuncio")
-                .setOnDismissListener(dialog -> {
-                    if (adListener != null) {
-                        adListener.onAdClosed();
-                    }
-                })
+                .setOnDismissListener(dialog -> adListener.onAdClosed())
                 .show();
     }
 
