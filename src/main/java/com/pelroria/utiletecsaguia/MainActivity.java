@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity implements BaseSliderView.On
         // onAdClosed, and super.onBackPressed is skipped on this path.
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
-            AdListener adListener = new AdListener() {
+            mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
@@ -141,8 +141,7 @@ public class MainActivity extends AppCompatActivity implements BaseSliderView.On
                     // showed the ad.
                     finish();
                 }
-            };
-            mInterstitialAd.setAdListener(adListener);
+            });
         }
         else {
             // With no loaded ad, Back behaves as usual.
